@@ -1,0 +1,19 @@
+// Stand-in for the middleware server's result, which can't be had here: parameters by name.
+package com.konylabs.middleware.dataobject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Result {
+
+	private final Map<String, String> params = new HashMap<>();
+
+	public void addParam(String name, String value) {
+		params.put(name, value);
+	}
+
+	public String getParam(String name) {
+		return params.get(name);
+	}
+
+}

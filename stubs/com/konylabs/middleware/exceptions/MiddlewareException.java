@@ -1,0 +1,10 @@
+// Stand-in for the middleware server's exception, which can't be had here: keeps the message and cause.
+package com.konylabs.middleware.exceptions;
+
+public class MiddlewareException extends Exception {
+
+	public MiddlewareException(int code, String message, int status, Throwable cause) {
+		super(message, cause);
+	}
+
+}

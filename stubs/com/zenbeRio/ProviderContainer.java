@@ -1,0 +1,36 @@
+// Stand-in for the provider container, which can't be had here: listens on localhost and answers
+// each request with what it received, its method, raw path, headers and body.
+package com.zenbeRio;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+public class ProviderContainer {
+
+	public static HttpServer start(int port) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+		server.createContext("/", exchange -> {
+			StringBuilder received = new StringBuilder(exchange.getRequestMethod() + " "
+					+ exchange.getRequestURI().getRawPath() + "\n");
+			exchange.getRequestHeaders().forEach((name, values) -> received.append(name + ": "
+					+ String.join(", ", values) + "\n"));
+			received.append("\n" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			byte[] answer = received.toString().getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
+			exchange.sendResponseHeaders(200, answer.length);
+			exchange.getResponseBody().write(answer);
+			exchange.close();
+		});
+		server.start();
+		return server;
+	}
+
+	// Usage: ProviderContainer PORT
+	public static void main(String[] args) throws IOException {
+		start(Integer.parseInt(args[0]));
+	}
+
+}
