@@ -65,7 +65,7 @@ public class zenbeRioJava implements JavaService2 {
 			payload.addProperty("chequeStatus", chequeStatus);
 
 			// Set payload
-			StringEntity entity = new StringEntity(payload.toString());
+			StringEntity entity = new StringEntity(payload.toString(), "UTF-8");
 			httpPost.setEntity(entity);
 			try (CloseableHttpResponse response = httpClient.execute(httpPost)) {
 
