@@ -1,5 +1,4 @@
-// Does the middleware server's part, which can't be had here: takes name=value arguments as the
-// request's parameters, calls zenbeRioJava.invoke once and prints the response.
+// Does the middleware server's part: calls invoke once with name=value arguments as parameters.
 package com.zenbeRio;
 
 import com.konylabs.middleware.dataobject.Result;
@@ -15,7 +14,7 @@ public class Example {
 			String[] pair = arg.split("=", 2);
 			parameters.put(pair[0], pair[1]);
 		}
-		Result result = (Result) new zenbeRioJava().invoke("invoke", new Object[0], parameters::get, null);
+		Result result = (Result) new zenbeRioJava().invoke("invoke", null, parameters::get, null);
 		System.out.println(result.getParam("response"));
 	}
 

@@ -1,12 +1,10 @@
-// Stand-in for the provider container, which can't be had here: listens on localhost and answers
-// each request with what it received, its method, raw path, headers and body.
+// Stand-in for the provider container: on localhost, answers each request with what it received.
 package com.zenbeRio;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 public class ProviderContainer {
 
@@ -15,10 +13,9 @@ public class ProviderContainer {
 		server.createContext("/", exchange -> {
 			StringBuilder received = new StringBuilder(exchange.getRequestMethod() + " "
 					+ exchange.getRequestURI().getRawPath() + "\n");
-			exchange.getRequestHeaders().forEach((name, values) -> received.append(name + ": "
-					+ String.join(", ", values) + "\n"));
-			received.append("\n" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-			byte[] answer = received.toString().getBytes(StandardCharsets.UTF_8);
+			exchange.getRequestHeaders().forEach((name, values) -> received.append(name + ": " + values.get(0) + "\n"));
+			received.append("\n" + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+			byte[] answer = received.toString().getBytes("UTF-8");
 			exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
 			exchange.sendResponseHeaders(200, answer.length);
 			exchange.getResponseBody().write(answer);
@@ -28,7 +25,6 @@ public class ProviderContainer {
 		return server;
 	}
 
-	// Usage: ProviderContainer PORT
 	public static void main(String[] args) throws IOException {
 		start(Integer.parseInt(args[0]));
 	}

@@ -21,10 +21,10 @@ import org.apache.http.util.EntityUtils;
 
 public class zenbeRioJava implements JavaService2 {
 
-	// The provider's scheme, host and port; the system property zenbeRio.provider points it elsewhere.
+	// Scheme, host and port; the system property zenbeRio.provider overrides it.
 	private static final String PROVIDER = "http://203.0.113.10:29195";
 
-	private static final String TARGET_URL = "http://203.0.113.10:29195/infinity-provider-container/api/v1.0.0/holdings/chequeIssues/$chequeIssueId";
+	private static final String TARGET_URL = "/infinity-provider-container/api/v1.0.0/holdings/chequeIssues/$chequeIssueId";
 
 	@Override
 	public Object invoke(String methodId, Object[] inputArray, DataControllerRequest dcRequest,
@@ -41,8 +41,8 @@ public class zenbeRioJava implements JavaService2 {
 
 		// The id is encoded only for the URL path; the payload carries it raw. A missing
 		// chequeIssueId throws here, before any request is sent.
-		String url = TARGET_URL.replace(PROVIDER, System.getProperty("zenbeRio.provider", PROVIDER))
-				.replace("$chequeIssueId", encodePathSegment(chequeIssueId));
+		String url = System.getProperty("zenbeRio.provider", PROVIDER)
+				+ TARGET_URL.replace("$chequeIssueId", encodePathSegment(chequeIssueId));
 
 		// Create HTTP client
 		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {

@@ -1,5 +1,4 @@
-// Stand-in for the middleware server's service type, which can't be had here: the one method that
-// the server calls on a service.
+// Stand-in for the middleware server's service type.
 package com.konylabs.middleware.common;
 
 import com.konylabs.middleware.controller.DataControllerRequest;

@@ -1,4 +1,4 @@
-// Stand-in for the middleware server's request, which can't be had here: its parameters by name.
+// Stand-in for the middleware server's request.
 package com.konylabs.middleware.controller;
 
 public interface DataControllerRequest {

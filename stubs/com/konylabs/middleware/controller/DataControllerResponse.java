@@ -1,4 +1,4 @@
-// Stand-in for the middleware server's response, which can't be had here; the service calls nothing on it.
+// Stand-in for the middleware server's response.
 package com.konylabs.middleware.controller;
 
 public interface DataControllerResponse {

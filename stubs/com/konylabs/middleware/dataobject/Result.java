@@ -1,4 +1,4 @@
-// Stand-in for the middleware server's result, which can't be had here: parameters by name.
+// Stand-in for the middleware server's result.
 package com.konylabs.middleware.dataobject;
 
 import java.util.HashMap;

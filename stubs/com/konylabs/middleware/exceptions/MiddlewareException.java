@@ -1,4 +1,4 @@
-// Stand-in for the middleware server's exception, which can't be had here: keeps the message and cause.
+// Stand-in for the middleware server's exception.
 package com.konylabs.middleware.exceptions;
 
 public class MiddlewareException extends Exception {
