@@ -34,7 +34,7 @@ public class zenbeRioJava implements JavaService2 {
 		String chequeIssueId = dcRequest.getParameter("chequeIssueId");
 		String note = dcRequest.getParameter("note");
 		String chequeStatus = dcRequest.getParameter("chequeStatus");
-		String auhtorization = dcRequest.getParameter("Authorization");
+		String authorization = dcRequest.getParameter("Authorization");
 		String validate_only = dcRequest.getParameter("validate_only");
 		String channelName = dcRequest.getParameter("channelName");
 		String coreaccountcompanyId = dcRequest.getParameter("coreaccountcompanyId");
@@ -51,7 +51,7 @@ public class zenbeRioJava implements JavaService2 {
 
 			// Set headers
 			httpPost.setHeader("Content-Type", "application/json");
-			httpPost.setHeader("Authorization", auhtorization);
+			httpPost.setHeader("Authorization", authorization);
 			httpPost.setHeader("validate_only", validate_only);
 			httpPost.setHeader("channelName", channelName);
 			httpPost.setHeader("coreaccountcompanyId", coreaccountcompanyId);
